@@ -14,7 +14,7 @@ import java.util.function.Consumer;
 import org.junit.jupiter.api.Test;
 
 /**
- * Runs each job on Mesa's driver, in a new context that Example makes current.
+ * Runs the GLES 3.2 calls on Mesa's driver, each test in a new context that Example makes current.
  */
 class GLES2_3_2Test {
 
